@@ -278,8 +278,8 @@ public class RenderHandler {
                     // Each emote word becomes three spaces, e.g. a 5-character name shrinks the
                     // text by 2.
                     adjustText = adjustText.substring(0, offset) + "   " + adjustText.substring(offset + words[i].length());
-                    // Adds the full name length.
-                    emoteCharsRem += properWord.length();
+                    // Adds the characters removed: the word's length less three.
+                    emoteCharsRem += words[i].length() - 3;
                 }
             }
 

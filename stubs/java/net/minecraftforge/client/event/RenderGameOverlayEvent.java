@@ -1,0 +1,23 @@
+// Stand-in of the host (Forge for Minecraft 1.7.10): posted when a part of the overlay is drawn.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.ScaledResolution;
+
+public class RenderGameOverlayEvent {
+
+    public static enum ElementType {
+        ALL, CHAT
+    }
+
+    public final ElementType type;
+    public final ScaledResolution resolution;
+    public final int mouseX;
+    public final int mouseY;
+
+    public RenderGameOverlayEvent(ElementType type, ScaledResolution resolution, int mouseX, int mouseY) {
+        this.type = type;
+        this.resolution = resolution;
+        this.mouseX = mouseX;
+        this.mouseY = mouseY;
+    }
+}
