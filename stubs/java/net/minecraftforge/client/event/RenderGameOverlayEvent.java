@@ -6,7 +6,7 @@ import net.minecraft.client.gui.ScaledResolution;
 public class RenderGameOverlayEvent {
 
     public static enum ElementType {
-        ALL, CHAT
+        CHAT
     }
 
     public final ElementType type;
