@@ -53,7 +53,9 @@ public class Client {
                 System.out.println("[chat] " + event.message.func_150254_d());
             }
             mc.field_71456_v.field_73837_f += 20;
-            MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(RenderGameOverlayEvent.ElementType.CHAT, new ScaledResolution(240), mouseX, mouseY));
+            ScaledResolution resolution = new ScaledResolution(240);
+            MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Chat(resolution, mouseX, mouseY));
+            MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.CHAT, resolution, mouseX, mouseY));
         }
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in of the host (Forge for Minecraft 1.7.10): runs typed client commands.
 package net.minecraftforge.client;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.relauncher.Side;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -9,6 +12,11 @@ import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
 
 public class ClientCommandHandler {
+
+    static {
+        // a client-only class: the server has none
+        if (FMLCommonHandler.instance().getEffectiveSide() != Side.CLIENT) throw new NoClassDefFoundError("net/minecraftforge/client/ClientCommandHandler");
+    }
 
     public static final ClientCommandHandler instance = new ClientCommandHandler();
 

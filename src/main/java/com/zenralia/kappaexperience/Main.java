@@ -34,11 +34,10 @@ public class Main {
 		// init all the emotes
 		EmoteRegistry.init();
 
-		ClientCommandHandler.instance.func_71560_a(new TKECommand());
-
 		// Register Render Handler
 		if (FMLCommonHandler.instance().getEffectiveSide() == Side.CLIENT) {
-			// Emote drawing and chat rewriting only happen on the client.
+			// The command handler is client-only, as are emote drawing and chat rewriting.
+			ClientCommandHandler.instance.func_71560_a(new TKECommand());
 			MinecraftForge.EVENT_BUS.register(new RenderHandler());
 		}
 	}

@@ -100,7 +100,7 @@ public class MainTest {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
-        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent(RenderGameOverlayEvent.ElementType.CHAT, new ScaledResolution(240), mouseX, mouseY));
+        MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Post(RenderGameOverlayEvent.ElementType.CHAT, new ScaledResolution(240), mouseX, mouseY));
         System.setOut(out);
         return printed.toString();
     }

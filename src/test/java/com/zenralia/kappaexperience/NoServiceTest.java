@@ -17,12 +17,17 @@ import org.junit.Test;
  */
 public class NoServiceTest {
 
-    @Test
-    public void startWithoutDownloads() throws Exception {
+    /** Points the JVM's proxy at a closed loopback port. */
+    static void closeService() throws Exception {
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+    }
+
+    @Test
+    public void startWithoutDownloads() throws Exception {
+        closeService();
         new Main().preInit(new FMLPreInitializationEvent());
 
         assertNull(EmoteRegistry.getEmoteFromName("Kappa"));

@@ -1,4 +1,4 @@
-// Stand-in of the host (Forge/FML for Minecraft 1.7.10): this stand-in is always a client.
+// Stand-in of the host (Forge/FML for Minecraft 1.7.10): the client, unless a test sets the side.
 package cpw.mods.fml.common;
 
 import cpw.mods.fml.relauncher.Side;
@@ -11,7 +11,9 @@ public class FMLCommonHandler {
         return INSTANCE;
     }
 
+    public Side side = Side.CLIENT;
+
     public Side getEffectiveSide() {
-        return Side.CLIENT;
+        return side;
     }
 }

@@ -5,6 +5,7 @@ import com.zenralia.kappaexperience.Main;
 import com.zenralia.kappaexperience.util.GenericUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -148,16 +149,15 @@ public class EmoteRegistry {
         Property prop = Main.config.get("general", "channels", new String[]{}, "Add partnered channels in here.");
         String[] strings = prop.getStringList();
 
-        // With a single saved entry, the list is emptied without comparing names.
-        if(strings.length - 1 == 0) {
+        // A single saved entry that is the name empties the list.
+        if(strings.length - 1 == 0 && strings[0].equalsIgnoreCase(name)) {
             prop.set(new String[]{});
             Main.config.save();
             return 1;
         }
 
-        // The new array is one shorter, so the config must hold the name exactly once, e.g. 3
-        // entries leave 2.
-        String[] newStrings = new String[strings.length - 1];
+        // Every entry but the name is kept, e.g. 3 entries holding it once leave 2.
+        String[] newStrings = new String[strings.length];
 
         int j = 0;
         for(int i = 0; i < strings.length; i++) {
@@ -166,7 +166,7 @@ public class EmoteRegistry {
             j++;
         }
 
-        prop.set(newStrings);
+        prop.set(Arrays.copyOf(newStrings, j));
 
         Main.config.save();
 

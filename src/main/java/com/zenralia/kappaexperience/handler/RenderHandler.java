@@ -31,8 +31,8 @@ import org.lwjgl.opengl.GL11;
 public class RenderHandler {
 
     @SubscribeEvent
-    public void renderTick(RenderGameOverlayEvent ev) {
-        // Only the chat overlay pass draws emotes.
+    public void renderTick(RenderGameOverlayEvent.Post ev) {
+        // Only the chat overlay pass draws emotes, after the chat itself is drawn.
         if (ev.type != RenderGameOverlayEvent.ElementType.CHAT) return;
 
         GuiNewChat chat = Minecraft.func_71410_x().field_71456_v.func_146158_b();
@@ -234,6 +234,7 @@ public class RenderHandler {
             }
             IEmote emote = EmoteRegistry.getEmoteFromName(properWord);
             if (emote != null) text = text.substring(0, offset) + "   " + text.substring(offset + words[i].length());
+            offset += emote != null ? 3 : words[i].length();
         }
 
         return fr.func_78256_a(text);
@@ -258,8 +259,8 @@ public class RenderHandler {
             // characters were removed.
             String[] words = text.split("[^a-zA-Z0-9" + formattingCode + "']");
             for (int i = 0; i < words.length; i++) {
-                // Searching from the previous word's position keeps matches moving forward through
-                // the text.
+                // Searching from the previous word's end keeps matches moving forward through the
+                // text.
                 int nextOffset = adjustText.indexOf(words[i], offset);
                 offset = nextOffset;
 
@@ -281,6 +282,7 @@ public class RenderHandler {
                     // Adds the characters removed: the word's length less three.
                     emoteCharsRem += words[i].length() - 3;
                 }
+                offset += emote != null ? 3 : words[i].length();
             }
 
             offset = 0;
@@ -329,6 +331,7 @@ public class RenderHandler {
                     // x is the pixel width of the text before the emote.
                     emotes.add(new ChatComponentEmote(emote, fr.func_78256_a(firstLine.substring(0, offset)), true));
                 }
+                offset += emote != null ? 3 : words[i].length();
             }
 
             if (!secondLine.isEmpty()) {
@@ -353,6 +356,7 @@ public class RenderHandler {
                         secondLine = secondLine.substring(0, offset) + "   " + secondLine.substring(offset + words[i].length());
                         emotes.add(new ChatComponentEmote(emote, fr.func_78256_a(secondLine.substring(0, offset)), false));
                     }
+                    offset += emote != null ? 3 : words[i].length();
                 }
             }
 
