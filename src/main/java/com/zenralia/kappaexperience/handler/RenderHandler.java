@@ -178,7 +178,7 @@ public class RenderHandler {
                         mul = (double) renderSize / (double) bi.getHeight();
                     }
 
-                    GL11.glBindTexture(3553, tex);
+                    GL11.glBindTexture(GL11.GL_TEXTURE_2D, tex);
                     GL11.glColor4d(1.0D, 1.0D, 1.0D, fade);
                     // Centers the scaled image horizontally in the 14 px slot.
                     double x2 = (x + 3) + (renderSize / 2.0 - ((mul * (double) bi.getWidth()) / 2.0));
