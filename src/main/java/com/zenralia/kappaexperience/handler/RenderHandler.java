@@ -122,7 +122,7 @@ public class RenderHandler {
         if (isEmoteInChatWindow(lineY, yOffset, upScrolled, isOpen) && (age < 200 || isOpen)) {
             // Fade stays 1 until age 180, then falls to 0 at 200. For example, age 190 gives
             // (1-0.95)*10 = 0.5, which squares to 0.25.
-            double fade = (double) age / 200.0D;
+            double fade = age / 200.0D;
             fade = 1.0D - fade;
             fade *= 10.0D;
 
@@ -173,15 +173,15 @@ public class RenderHandler {
 
                     // Fits the image into a 14 px square by its longer side. For example, 28x20
                     // gives 0.5 and draws at 14x10.
-                    double mul = (double) renderSize / (double) bi.getWidth();
+                    double mul = renderSize / bi.getWidth();
                     if (mul * bi.getHeight() > renderSize) {
-                        mul = (double) renderSize / (double) bi.getHeight();
+                        mul = renderSize / bi.getHeight();
                     }
 
                     GL11.glBindTexture(GL11.GL_TEXTURE_2D, tex);
                     GL11.glColor4d(1.0D, 1.0D, 1.0D, fade);
                     // Centers the scaled image horizontally in the 14 px slot.
-                    double x2 = (x + 3) + (renderSize / 2.0 - ((mul * (double) bi.getWidth()) / 2.0));
+                    double x2 = (x + 3) + (renderSize / 2.0 - (mul * bi.getWidth() / 2.0));
                     // Screen y is measured up from the bottom: row height plus wrap offset, plus a
                     // fixed lift of 32 + 28/3 px.
                     y = ev.resolution.func_78324_d() - ((9 * (lineY - upScrolled) + yOffset) + 32.0 + emoteSize / 3.0);
@@ -221,8 +221,7 @@ public class RenderHandler {
         // codes stay attached to their word.
         String[] words = text.split("[^a-zA-Z0-9" + formattingCode + "']");
         for (int i = 0; i < words.length; i++) {
-            int nextOffset = text.indexOf(words[i], offset);
-            offset = nextOffset;
+            offset = text.indexOf(words[i], offset);
             String properWord = words[i];
             // Strips leading two-character formatting codes, then cuts from the first remaining
             // marker onward, leaving the bare name.
@@ -261,8 +260,7 @@ public class RenderHandler {
             for (int i = 0; i < words.length; i++) {
                 // Searching from the previous word's end keeps matches moving forward through the
                 // text.
-                int nextOffset = adjustText.indexOf(words[i], offset);
-                offset = nextOffset;
+                offset = adjustText.indexOf(words[i], offset);
 
                 String properWord = words[i];
                 if (!formattingCode.isEmpty()) {
@@ -312,8 +310,7 @@ public class RenderHandler {
             // emotes already turned into spaces.
             words = firstLine.split("[^a-zA-Z0-9" + formattingCode + "']");
             for (int i = 0; i < words.length; i++) {
-                int nextOffset = firstLine.indexOf(words[i], offset);
-                offset = nextOffset;
+                offset = firstLine.indexOf(words[i], offset);
 
                 String properWord = words[i];
                 if (!formattingCode.isEmpty()) {
@@ -338,8 +335,7 @@ public class RenderHandler {
                 offset = 0;
                 words = secondLine.split("[^a-zA-Z0-9" + formattingCode + "']");
                 for (int i = 0; i < words.length; i++) {
-                    int nextOffset = secondLine.indexOf(words[i], offset);
-                    offset = nextOffset;
+                    offset = secondLine.indexOf(words[i], offset);
 
                     String properWord = words[i];
                     if (!formattingCode.isEmpty()) {
