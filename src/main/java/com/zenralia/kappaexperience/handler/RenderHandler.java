@@ -77,10 +77,10 @@ public class RenderHandler {
         lineY += yOffset;
 
         // The limit comes from one of two settings, chosen by isOpen and scaled by 180.
-        float flt = (isOpen ? Minecraft.func_71410_x().field_71474_y.field_96694_H : Minecraft.func_71410_x().field_71474_y.field_96693_G) * 180.0F;
+        float maxHeight = (isOpen ? Minecraft.func_71410_x().field_71474_y.field_96694_H : Minecraft.func_71410_x().field_71474_y.field_96693_G) * 180.0F;
 
-        // When chat is closed, the check passes up to flt + 8.
-        if (lineY >= 0 && lineY + (isOpen ? 0 : -9) < flt) return true;
+        // When chat is closed, the check passes up to maxHeight + 8.
+        if (lineY >= 0 && lineY + (isOpen ? 0 : -9) < maxHeight) return true;
 
         return false;
     }
@@ -93,10 +93,10 @@ public class RenderHandler {
         int yOffset = 0;
         // The wrap width uses the same formula chatEvent uses to split lines.
         float maxWidth = Minecraft.func_71410_x().field_71474_y.field_96692_F * 320.0F;
-        String leString = line.func_151461_a().func_150261_e();
+        String lineText = line.func_151461_a().func_150261_e();
         // On a wrapped line, positions past the width belong to the second row and shift back by
         // the width minus 9. Others sit one 9 px row higher.
-        if (fr.func_78256_a(leString) > maxWidth) {
+        if (fr.func_78256_a(lineText) > maxWidth) {
             if (x > maxWidth) {
                 x -= maxWidth;
                 x += 9;
